@@ -1,0 +1,126 @@
+package de.belberio.morechests;
+
+import static org.junit.Assert.*;
+
+import de.belberio.morechests.util.ChestConfig;
+import de.belberio.morechests.util.MoreChestCreator;
+import de.belberio.morechests.util.NBTHelper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+import org.junit.Before;
+import org.junit.Test;
+
+import standin.StandinPlayer;
+import standin.StandinServer;
+import standin.StandinWorld;
+
+/**
+ * Runs the plugin's jobs through the stand-in server, which loads it from plugin.yml.
+ */
+public class MoreChestsTest {
+
+    private static final File FILE = new File("plugins/MoreChests/chests.yml");
+    private StandinServer server;
+    private StandinWorld world;
+    private StandinPlayer player;
+    private ChestConfig config;
+
+    @Before
+    public void start() throws Exception {
+        FILE.delete();
+        server = new StandinServer();
+        world = new StandinWorld("world");
+        server.load();
+        player = new StandinPlayer("Steve", server, world);
+        config = MoreChests.getInstance().getChestConfig();
+    }
+
+    private static ItemStack item(Material type) {
+        return new ItemStack(type, 1, (short) 0);
+    }
+
+    private boolean placeChest(StandinPlayer placer, int x) {
+        placer.getInventory().setItem(0, MoreChestCreator.getBetterChest(3));
+        placer.place(0, world.getBlockAt(x, 64, 0));
+        return config.isBetterChest(new Location(world, x, 64, 0));
+    }
+
+    @Test
+    public void mcgiveGivesOperatorsATaggedChestAndAnswersEveryoneElse() {
+        player.performCommand("mcgive 3");
+        player.setOp(true);
+        player.performCommand("mcgive 1");
+        player.performCommand("mcgive two");
+        player.performCommand("mcgive 3");
+        assertEquals(Arrays.asList("§cYou must be OP to use this command.", "§c/mcgive [Tier as number min. 2]",
+                "§c/mcgive [Tier as number e.g. 2]", "§aChest given!"), player.getMessages());
+        assertEquals("Chest T3", player.getInventory().getItem(0).getItemMeta().getDisplayName());
+        assertEquals(Integer.valueOf(3), new NBTHelper(player.getInventory().getItem(0)).getInteger("tier"));
+        assertNull(player.getInventory().getItem(1));
+        List<String> console = new ArrayList<>();
+        server.dispatch(new CommandSender() {
+            public void sendMessage(String message) {
+                console.add(message);
+            }
+
+            public boolean isOp() {
+                return true;
+            }
+        }, "mcgive 3");
+        assertEquals(Arrays.asList("§cYou must be a player to use this command."), console);
+    }
+
+    @Test
+    public void chestsCraftTheTierOfTheirCount() {
+        assertEquals("Chest T3", server.craft(3, Material.CHEST).getItemMeta().getDisplayName());
+        assertEquals(Integer.valueOf(3), new NBTHelper(server.craft(3, Material.ENDER_CHEST)).getInteger("tier"));
+        assertEquals("Enderchest T3", server.craft(3, Material.ENDER_CHEST).getItemMeta().getDisplayName());
+        assertNull(server.craft(1, Material.CHEST));
+    }
+
+    @Test
+    public void placingATaggedChestRecordsItAndAPlainChestIsLeftAlone() {
+        assertTrue(placeChest(player, 1));
+        player.getInventory().setItem(0, item(Material.CHEST));
+        player.place(0, world.getBlockAt(2, 64, 0));
+        config.save();
+        YamlConfiguration saved = YamlConfiguration.loadConfiguration(FILE);
+        assertEquals(3, saved.getInt("world_1_64_0.tier"));
+        assertEquals(player.getUniqueId().toString(), saved.getString("world_1_64_0.owner"));
+        assertEquals(1, saved.getInt("chests." + player.getUniqueId()));
+        assertFalse(saved.contains("world_2_64_0"));
+        assertEquals(Material.CHEST, world.getBlockAt(2, 64, 0).getType());
+    }
+
+    @Test
+    public void placingATaggedEnderChestKeepsTheVanillaItemsAsPageOne() {
+        player.getEnderChest().setItem(4, item(Material.DIAMOND));
+        player.getInventory().setItem(0, MoreChestCreator.getBetterEnderChest(2));
+        player.place(0, world.getBlockAt(1, 64, 0));
+        assertEquals(2, config.getEnderchestTier(player));
+        assertEquals(Material.DIAMOND, config.getEnderChestInv(player, 1).getItem(4).getType());
+    }
+
+    @Test
+    public void aStoredPageReadsBackWithItsTags() {
+        Inventory page = Bukkit.createInventory(null, 27);
+        page.setItem(5, MoreChestCreator.getBetterChest(4));
+        config.setChestInv(new Location(world, 1, 64, 0), 2, page);
+        config.save();
+        Inventory read = new ChestConfig().getChestInv(new Location(world, 1, 64, 0), 2);
+        assertEquals("Chest T4", read.getItem(5).getItemMeta().getDisplayName());
+        assertEquals(Integer.valueOf(4), new NBTHelper(read.getItem(5)).getInteger("tier"));
+        assertNull(read.getItem(0));
+    }
+}
