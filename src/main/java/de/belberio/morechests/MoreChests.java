@@ -3,6 +3,7 @@ package de.belberio.morechests;
 import de.belberio.morechests.commands.MCGiveCommand;
 import de.belberio.morechests.listener.ChestBreakListener;
 import de.belberio.morechests.listener.ChestInvListener;
+import de.belberio.morechests.listener.ChestOpenListener;
 import de.belberio.morechests.listener.ChestPlaceListener;
 import de.belberio.morechests.util.ChestConfig;
 import de.belberio.morechests.util.CraftingRecipes;
@@ -25,6 +26,7 @@ public class MoreChests extends JavaPlugin {
         getServer().getPluginManager().registerEvents(new ChestPlaceListener(), this);
         getServer().getPluginManager().registerEvents(new ChestBreakListener(), this);
         getServer().getPluginManager().registerEvents(new ChestInvListener(), this);
+        getServer().getPluginManager().registerEvents(new ChestOpenListener(), this);
         getCommand("mcgive").setExecutor(new MCGiveCommand());
         CraftingRecipes.init();
     }

@@ -50,6 +50,12 @@ public class MoreChestsTest {
         return new ItemStack(type, 1, (short) 0);
     }
 
+    private static Inventory page(ItemStack item) {
+        Inventory page = Bukkit.createInventory(null, 27);
+        page.setItem(4, item);
+        return page;
+    }
+
     private boolean placeChest(StandinPlayer placer, int x) {
         placer.getInventory().setItem(0, MoreChestCreator.getBetterChest(3));
         placer.place(0, world.getBlockAt(x, 64, 0));
@@ -114,13 +120,66 @@ public class MoreChestsTest {
 
     @Test
     public void aStoredPageReadsBackWithItsTags() {
-        Inventory page = Bukkit.createInventory(null, 27);
-        page.setItem(5, MoreChestCreator.getBetterChest(4));
-        config.setChestInv(new Location(world, 1, 64, 0), 2, page);
+        config.setChestInv(new Location(world, 1, 64, 0), 2, page(MoreChestCreator.getBetterChest(4)));
         config.save();
         Inventory read = new ChestConfig().getChestInv(new Location(world, 1, 64, 0), 2);
-        assertEquals("Chest T4", read.getItem(5).getItemMeta().getDisplayName());
-        assertEquals(Integer.valueOf(4), new NBTHelper(read.getItem(5)).getInteger("tier"));
+        assertEquals("Chest T4", read.getItem(4).getItemMeta().getDisplayName());
+        assertEquals(Integer.valueOf(4), new NBTHelper(read.getItem(4)).getInteger("tier"));
         assertNull(read.getItem(0));
+    }
+
+    @Test
+    public void aTieredChestOpensItsPagesAndStoresThem() {
+        placeChest(player, 1);
+        player.interact(world.getBlockAt(1, 64, 0));
+        Inventory view = player.getOpenInventory();
+        assertEquals("Chest T3 (1)", view.getTitle());
+        assertEquals(36, view.getSize());
+        for (int i = 27; i < 35; i++) {
+            assertEquals(Material.STAINED_GLASS_PANE, view.getItem(i).getType());
+        }
+        assertEquals("§aNext", view.getItem(35).getItemMeta().getDisplayName());
+        view.setItem(0, item(Material.DIAMOND));
+        player.click(35);
+        assertEquals(Material.DIAMOND, config.getChestInv(new Location(world, 1, 64, 0), 1).getItem(0).getType());
+        assertEquals("Chest T3 (2)", player.getOpenInventory().getTitle());
+        player.click(30);
+        assertEquals(Material.STAINED_GLASS_PANE, player.getOpenInventory().getItem(30).getType());
+        assertNull(player.getInventory().getItem(0));
+        player.getOpenInventory().setItem(3, item(Material.DIAMOND));
+        player.closeInventory();
+        player.interact(world.getBlockAt(1, 64, 0));
+        assertEquals(Material.DIAMOND, player.getOpenInventory().getItem(0).getType());
+        player.click(35);
+        assertEquals(Material.DIAMOND, player.getOpenInventory().getItem(3).getType());
+        player.getInventory().setItem(0, item(Material.CHEST));
+        player.place(0, world.getBlockAt(2, 64, 0));
+        player.interact(world.getBlockAt(2, 64, 0));
+        assertEquals(27, player.getOpenInventory().getSize());
+    }
+
+    @Test
+    public void aTieredEnderChestOpensTheStoredFirstPage() {
+        config.setEnderchest(player, 2);
+        config.setEnderChestInv(player, 1, page(item(Material.DIAMOND)));
+        world.setType(world.getBlockAt(1, 64, 0), Material.ENDER_CHEST);
+        player.interact(world.getBlockAt(1, 64, 0));
+        assertEquals("Enderchest T2 (1)", player.getOpenInventory().getTitle());
+        assertEquals(Material.DIAMOND, player.getOpenInventory().getItem(4).getType());
+    }
+
+    @Test
+    public void breakingATieredChestDropsEveryPageAndTheChest() {
+        placeChest(player, 1);
+        config.setChestInv(new Location(world, 1, 64, 0), 1, page(item(Material.DIAMOND)));
+        config.setChestInv(new Location(world, 1, 64, 0), 3, page(item(Material.DIAMOND)));
+        player.breakBlock(world.getBlockAt(1, 64, 0));
+        assertEquals(3, world.getDrops().size());
+        assertEquals(Material.DIAMOND, world.getDrops().get(1).getValue().getType());
+        assertEquals("Chest T3", world.getDrops().get(2).getValue().getItemMeta().getDisplayName());
+        assertEquals(65, world.getDrops().get(2).getKey().getBlockY());
+        assertFalse(config.isBetterChest(new Location(world, 1, 64, 0)));
+        config.save();
+        assertEquals(0, YamlConfiguration.loadConfiguration(FILE).getInt("chests." + player.getUniqueId()));
     }
 }
