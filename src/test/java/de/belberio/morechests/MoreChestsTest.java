@@ -182,4 +182,22 @@ public class MoreChestsTest {
         config.save();
         assertEquals(0, YamlConfiguration.loadConfiguration(FILE).getInt("chests." + player.getUniqueId()));
     }
+
+    @Test
+    public void morechestsNLetsAPlayerHaveNChests() {
+        player.addPermission("morechests.2");
+        assertTrue(placeChest(player, 1) && placeChest(player, 2));
+        assertFalse(placeChest(player, 3));
+        assertEquals("§cYou do not have the permission to use this!", player.getMessages().get(0));
+        assertEquals(Material.AIR, world.getBlockAt(3, 64, 0).getType());
+        player.breakBlock(world.getBlockAt(1, 64, 0));
+        assertTrue(placeChest(player, 3));
+        StandinPlayer none = new StandinPlayer("Alex", server, world);
+        none.addPermission("morechests.0");
+        assertFalse(placeChest(none, 4));
+        StandinPlayer unlimited = new StandinPlayer("Noor", server, world);
+        for (int x = 5; x < 10; x++) {
+            assertTrue(placeChest(unlimited, x));
+        }
+    }
 }

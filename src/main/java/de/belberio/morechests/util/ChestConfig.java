@@ -40,12 +40,12 @@ public class ChestConfig {
         // The count under "chests.<uuid>" is the number of tiered chests this player has placed.
         if (configuration.contains("chests." + player.getUniqueId().toString())) {
             int chests = configuration.getInt("chests." + player.getUniqueId().toString());
-            chests++;
-            // The check uses the count after the new chest is added, so with morechests.3 the
-            // fourth chest is refused.
+            // The check uses the count before the new chest is added, as for the first chest, so
+            // with morechests.3 the fourth chest is refused.
             if (!hasPermission(player, chests)) {
                 return false;
             }
+            chests++;
             configuration.set("chests." + player.getUniqueId().toString(), chests);
         } else {
             // A first chest is checked against 0, so only a limit of 0 refuses it.
