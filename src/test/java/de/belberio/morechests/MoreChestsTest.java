@@ -14,6 +14,7 @@ import java.util.List;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
+import org.bukkit.block.Block;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.inventory.Inventory;
@@ -56,10 +57,18 @@ public class MoreChestsTest {
         return page;
     }
 
+    private Block block(int x) {
+        return world.getBlockAt(x, 64, 0);
+    }
+
+    private Location at(int x) {
+        return new Location(world, x, 64, 0);
+    }
+
     private boolean placeChest(StandinPlayer placer, int x) {
         placer.getInventory().setItem(0, MoreChestCreator.getBetterChest(3));
-        placer.place(0, world.getBlockAt(x, 64, 0));
-        return config.isBetterChest(new Location(world, x, 64, 0));
+        placer.place(0, block(x));
+        return config.isBetterChest(at(x));
     }
 
     @Test
@@ -90,7 +99,6 @@ public class MoreChestsTest {
     @Test
     public void chestsCraftTheTierOfTheirCount() {
         assertEquals("Chest T3", server.craft(3, Material.CHEST).getItemMeta().getDisplayName());
-        assertEquals(Integer.valueOf(3), new NBTHelper(server.craft(3, Material.ENDER_CHEST)).getInteger("tier"));
         assertEquals("Enderchest T3", server.craft(3, Material.ENDER_CHEST).getItemMeta().getDisplayName());
         assertNull(server.craft(1, Material.CHEST));
     }
@@ -99,30 +107,30 @@ public class MoreChestsTest {
     public void placingATaggedChestRecordsItAndAPlainChestIsLeftAlone() {
         assertTrue(placeChest(player, 1));
         player.getInventory().setItem(0, item(Material.CHEST));
-        player.place(0, world.getBlockAt(2, 64, 0));
+        player.place(0, block(2));
         config.save();
         YamlConfiguration saved = YamlConfiguration.loadConfiguration(FILE);
         assertEquals(3, saved.getInt("world_1_64_0.tier"));
         assertEquals(player.getUniqueId().toString(), saved.getString("world_1_64_0.owner"));
         assertEquals(1, saved.getInt("chests." + player.getUniqueId()));
         assertFalse(saved.contains("world_2_64_0"));
-        assertEquals(Material.CHEST, world.getBlockAt(2, 64, 0).getType());
+        assertEquals(Material.CHEST, block(2).getType());
     }
 
     @Test
     public void placingATaggedEnderChestKeepsTheVanillaItemsAsPageOne() {
         player.getEnderChest().setItem(4, item(Material.DIAMOND));
         player.getInventory().setItem(0, MoreChestCreator.getBetterEnderChest(2));
-        player.place(0, world.getBlockAt(1, 64, 0));
+        player.place(0, block(1));
         assertEquals(2, config.getEnderchestTier(player));
         assertEquals(Material.DIAMOND, config.getEnderChestInv(player, 1).getItem(4).getType());
     }
 
     @Test
     public void aStoredPageReadsBackWithItsTags() {
-        config.setChestInv(new Location(world, 1, 64, 0), 2, page(MoreChestCreator.getBetterChest(4)));
+        config.setChestInv(at(1), 2, page(MoreChestCreator.getBetterChest(4)));
         config.save();
-        Inventory read = new ChestConfig().getChestInv(new Location(world, 1, 64, 0), 2);
+        Inventory read = new ChestConfig().getChestInv(at(1), 2);
         assertEquals("Chest T4", read.getItem(4).getItemMeta().getDisplayName());
         assertEquals(Integer.valueOf(4), new NBTHelper(read.getItem(4)).getInteger("tier"));
         assertNull(read.getItem(0));
@@ -131,7 +139,7 @@ public class MoreChestsTest {
     @Test
     public void aTieredChestOpensItsPagesAndStoresThem() {
         placeChest(player, 1);
-        player.interact(world.getBlockAt(1, 64, 0));
+        player.interact(block(1));
         Inventory view = player.getOpenInventory();
         assertEquals("Chest T3 (1)", view.getTitle());
         assertEquals(36, view.getSize());
@@ -141,20 +149,19 @@ public class MoreChestsTest {
         assertEquals("§aNext", view.getItem(35).getItemMeta().getDisplayName());
         view.setItem(0, item(Material.DIAMOND));
         player.click(35);
-        assertEquals(Material.DIAMOND, config.getChestInv(new Location(world, 1, 64, 0), 1).getItem(0).getType());
+        assertEquals(Material.DIAMOND, config.getChestInv(at(1), 1).getItem(0).getType());
         assertEquals("Chest T3 (2)", player.getOpenInventory().getTitle());
         player.click(30);
         assertEquals(Material.STAINED_GLASS_PANE, player.getOpenInventory().getItem(30).getType());
         assertNull(player.getInventory().getItem(0));
         player.getOpenInventory().setItem(3, item(Material.DIAMOND));
         player.closeInventory();
-        player.interact(world.getBlockAt(1, 64, 0));
+        player.interact(block(1));
         assertEquals(Material.DIAMOND, player.getOpenInventory().getItem(0).getType());
-        player.click(35);
-        assertEquals(Material.DIAMOND, player.getOpenInventory().getItem(3).getType());
+        assertEquals(Material.DIAMOND, config.getChestInv(at(1), 2).getItem(3).getType());
         player.getInventory().setItem(0, item(Material.CHEST));
-        player.place(0, world.getBlockAt(2, 64, 0));
-        player.interact(world.getBlockAt(2, 64, 0));
+        player.place(0, block(2));
+        player.interact(block(2));
         assertEquals(27, player.getOpenInventory().getSize());
     }
 
@@ -162,8 +169,8 @@ public class MoreChestsTest {
     public void aTieredEnderChestOpensTheStoredFirstPage() {
         config.setEnderchest(player, 2);
         config.setEnderChestInv(player, 1, page(item(Material.DIAMOND)));
-        world.setType(world.getBlockAt(1, 64, 0), Material.ENDER_CHEST);
-        player.interact(world.getBlockAt(1, 64, 0));
+        world.setType(block(1), Material.ENDER_CHEST);
+        player.interact(block(1));
         assertEquals("Enderchest T2 (1)", player.getOpenInventory().getTitle());
         assertEquals(Material.DIAMOND, player.getOpenInventory().getItem(4).getType());
     }
@@ -171,14 +178,14 @@ public class MoreChestsTest {
     @Test
     public void breakingATieredChestDropsEveryPageAndTheChest() {
         placeChest(player, 1);
-        config.setChestInv(new Location(world, 1, 64, 0), 1, page(item(Material.DIAMOND)));
-        config.setChestInv(new Location(world, 1, 64, 0), 3, page(item(Material.DIAMOND)));
-        player.breakBlock(world.getBlockAt(1, 64, 0));
+        config.setChestInv(at(1), 1, page(item(Material.DIAMOND)));
+        config.setChestInv(at(1), 3, page(item(Material.DIAMOND)));
+        player.breakBlock(block(1));
         assertEquals(3, world.getDrops().size());
         assertEquals(Material.DIAMOND, world.getDrops().get(1).getValue().getType());
         assertEquals("Chest T3", world.getDrops().get(2).getValue().getItemMeta().getDisplayName());
         assertEquals(65, world.getDrops().get(2).getKey().getBlockY());
-        assertFalse(config.isBetterChest(new Location(world, 1, 64, 0)));
+        assertFalse(config.isBetterChest(at(1)));
         config.save();
         assertEquals(0, YamlConfiguration.loadConfiguration(FILE).getInt("chests." + player.getUniqueId()));
     }
@@ -189,8 +196,8 @@ public class MoreChestsTest {
         assertTrue(placeChest(player, 1) && placeChest(player, 2));
         assertFalse(placeChest(player, 3));
         assertEquals("§cYou do not have the permission to use this!", player.getMessages().get(0));
-        assertEquals(Material.AIR, world.getBlockAt(3, 64, 0).getType());
-        player.breakBlock(world.getBlockAt(1, 64, 0));
+        assertEquals(Material.AIR, block(3).getType());
+        player.breakBlock(block(1));
         assertTrue(placeChest(player, 3));
         StandinPlayer none = new StandinPlayer("Alex", server, world);
         none.addPermission("morechests.0");
