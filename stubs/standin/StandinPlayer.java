@@ -73,9 +73,10 @@ public class StandinPlayer implements Player {
         }
     }
     public void click(int slot) {
-        ItemStack item = getOpenInventory().getItem(slot);
-        if (!server.call(new InventoryClickEvent(this, getOpenInventory(), slot)).isCancelled() && item != null) {
-            getOpenInventory().setItem(slot, null);
+        Inventory top = getOpenInventory();
+        ItemStack item = top.getItem(slot);
+        if (!server.call(new InventoryClickEvent(this, top, slot)).isCancelled() && item != null) {
+            top.setItem(slot, null);
             inventory.addItem(item);
         }
     }
