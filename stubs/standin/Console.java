@@ -37,7 +37,9 @@ public class Console {
             case "craft":
                 ItemStack result = server.craft(Integer.parseInt(words[1]), Material.valueOf(words[2]));
                 System.out.println(result == null ? "no recipe" : "crafted: " + result);
-                player.getInventory().addItem(result == null ? new ItemStack[0] : new ItemStack[] {result});
+                if (result != null) {
+                    player.getInventory().addItem(result);
+                }
                 break;
             case "place": player.place(Integer.parseInt(words[1]), block(world, words, 2)); break;
             case "open": player.interact(block(world, words, 1)); break;
