@@ -47,7 +47,10 @@ public class Console {
             case "click": player.click(Integer.parseInt(words[1])); break;
             case "close": player.closeInventory(); break;
             case "break": player.breakBlock(block(world, words, 1)); break;
-            case "show": System.out.println(player.getInventory() + "\n" + player.getOpenInventory()); break;
+            case "show":
+                System.out.println(player.getInventory());
+                System.out.println(player.getOpenInventory());
+                break;
             default: System.out.println("unknown action: " + String.join(" ", words));
         }
     }
