@@ -163,6 +163,15 @@ public class MoreChestsTest {
         player.place(0, block(2));
         player.interact(block(2));
         assertEquals(27, player.getOpenInventory().getSize());
+        config.addChest(at(4), 11, player);
+        world.setType(block(4), Material.CHEST);
+        player.interact(block(4));
+        for (int i = 1; i <= 10; i++) {
+            player.click(35);
+        }
+        player.closeInventory();
+        assertNotNull(config.getChestInv(at(4), 10));
+        assertNotNull(config.getChestInv(at(4), 11));
     }
 
     @Test

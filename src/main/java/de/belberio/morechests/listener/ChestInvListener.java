@@ -63,8 +63,8 @@ public class ChestInvListener implements Listener {
             Inventory leChest = Bukkit.createInventory(null, 27);
             leChest.setContents(items);
 
-            // the current page is the digit inside the trailing parentheses of the title
-            int part = Integer.valueOf(event.getClickedInventory().getTitle().substring(event.getClickedInventory().getTitle().length() - 2, event.getClickedInventory().getTitle().length() - 1));
+            // the current page is the number inside the trailing parentheses of the title
+            int part = Integer.valueOf(event.getClickedInventory().getTitle().substring(event.getClickedInventory().getTitle().lastIndexOf('(') + 1, event.getClickedInventory().getTitle().length() - 1));
             // A player in chestplayers is viewing a placed chest; otherwise the view is their
             // tiered ender chest.
             Player player = (Player) event.getWhoClicked();
@@ -102,9 +102,8 @@ public class ChestInvListener implements Listener {
         Inventory leChest = Bukkit.createInventory(null, 27);
         leChest.setContents(items);
 
-        // The title ends in "(n)", so the single character before the last is the page; this holds
-        // only for pages 1 to 9.
-        int part = Integer.valueOf(event.getInventory().getTitle().substring(event.getInventory().getTitle().length() - 2, event.getInventory().getTitle().length() - 1));
+        // The title ends in "(n)"; the page is the number inside the last parentheses.
+        int part = Integer.valueOf(event.getInventory().getTitle().substring(event.getInventory().getTitle().lastIndexOf('(') + 1, event.getInventory().getTitle().length() - 1));
         Player player = (Player) event.getPlayer();
         // closing caused by switching pages; the page was already stored on click
         if (MoreChestInventory.getSwitching().contains(player)) {
