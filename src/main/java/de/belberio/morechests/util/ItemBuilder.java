@@ -106,8 +106,8 @@ public class ItemBuilder {
 
     public ItemBuilder skullOwner(String name) {
         // Non-skull items are left unchanged.
-        if (item.getItemMeta() instanceof SkullMeta) {
-            SkullMeta skull = (SkullMeta) item.getItemMeta();
+        if (meta instanceof SkullMeta) {
+            SkullMeta skull = (SkullMeta) meta;
             skull.setOwner(name);
             item.setItemMeta(skull);
         }
