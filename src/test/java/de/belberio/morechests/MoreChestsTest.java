@@ -123,6 +123,9 @@ public class MoreChestsTest {
         player.getInventory().setItem(0, MoreChestCreator.getBetterEnderChest(2));
         player.place(0, block(1));
         assertEquals(2, config.getEnderchestTier(player));
+        player.getEnderChest().setItem(4, null);
+        player.getInventory().setItem(0, MoreChestCreator.getBetterEnderChest(2));
+        player.place(0, block(2));
         assertEquals(Material.DIAMOND, config.getEnderChestInv(player, 1).getItem(4).getType());
     }
 

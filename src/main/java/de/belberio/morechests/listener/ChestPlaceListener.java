@@ -36,8 +36,10 @@ public class ChestPlaceListener implements Listener {
                 return;
             }
             MoreChests.getInstance().getChestConfig().setEnderchest(event.getPlayer(), tier);
-            // The vanilla ender chest contents become page 1 of the tiered ender chest.
-            MoreChests.getInstance().getChestConfig().setEnderChestInv(event.getPlayer(), 1, event.getPlayer().getEnderChest());
+            // The vanilla ender chest contents become page 1 unless a page 1 is stored.
+            if (MoreChests.getInstance().getChestConfig().getEnderChestInv(event.getPlayer(), 1) == null) {
+                MoreChests.getInstance().getChestConfig().setEnderChestInv(event.getPlayer(), 1, event.getPlayer().getEnderChest());
+            }
             event.getPlayer().playSound(event.getPlayer().getLocation(), Sound.ANVIL_USE, 10, 2);
         }
     }
