@@ -28,7 +28,8 @@ public class StandinServer implements Server, PluginManager {
         for (Listener listener : listeners) {
             for (Method method : listener.getClass().getMethods()) {
                 try {
-                    if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
+                    if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)
+                            && !(event.isCancelled() && method.getAnnotation(EventHandler.class).ignoreCancelled())) {
                         method.invoke(listener, event);
                     }
                 } catch (ReflectiveOperationException exception) {

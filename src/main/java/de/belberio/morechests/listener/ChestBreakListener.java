@@ -17,7 +17,7 @@ import org.bukkit.inventory.ItemStack;
  */
 public class ChestBreakListener implements Listener {
 
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onChestBreak(BlockBreakEvent event) {
         if (!event.getBlock().getType().equals(Material.CHEST)) {
             return;

@@ -16,7 +16,7 @@ import org.bukkit.event.player.PlayerInteractEvent;
  */
 public class ChestOpenListener implements Listener {
 
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onChestOpen(PlayerInteractEvent event) {
         if (event.getAction() != Action.RIGHT_CLICK_BLOCK) {
             return;

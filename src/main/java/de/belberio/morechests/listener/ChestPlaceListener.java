@@ -14,7 +14,7 @@ import org.bukkit.event.block.BlockPlaceEvent;
  */
 public class ChestPlaceListener implements Listener {
 
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onChestPlace(BlockPlaceEvent event) {
         if (event.getItemInHand().getType().equals(Material.CHEST)) {
             Integer tier = new NBTHelper(event.getItemInHand()).getInteger("tier");
