@@ -28,7 +28,7 @@ public class ChestBreakListener implements Listener {
             }
             Integer tier = MoreChests.getInstance().getChestConfig().getTier(event.getBlock().getLocation());
             // items are dropped one block above the broken chest
-            Location add = event.getBlock().getLocation().clone().add(0, 1, 0);
+            Location above = event.getBlock().getLocation().clone().add(0, 1, 0);
             // Pages are numbered 1 to tier, so a tier 3 chest drops the contents of pages 1, 2 and
             // 3.
             for (int i = 1; i <= tier; i++) {
@@ -37,14 +37,14 @@ public class ChestBreakListener implements Listener {
                 if (chestInv != null) {
                     for (ItemStack itemStack : chestInv.getContents()) {
                         if (itemStack != null) {
-                            event.getBlock().getWorld().dropItem(add, itemStack);
+                            event.getBlock().getWorld().dropItem(above, itemStack);
                         }
                     }
                 }
             }
             // The tier item is dropped before the record is removed, because removeChest deletes
             // the tier.
-            event.getBlock().getWorld().dropItem(add, MoreChestCreator.getBetterChest(tier));
+            event.getBlock().getWorld().dropItem(above, MoreChestCreator.getBetterChest(tier));
             MoreChests.getInstance().getChestConfig().removeChest(event.getBlock().getLocation());
         }
     }
