@@ -60,8 +60,8 @@ public class ChestInvListener implements Listener {
             for (int i = 0; i < 27; i++) {
                 items[i] = inventory.getItem(i);
             }
-            Inventory leChest = Bukkit.createInventory(null, 27);
-            leChest.setContents(items);
+            Inventory chestInv = Bukkit.createInventory(null, 27);
+            chestInv.setContents(items);
 
             // the current page is the number inside the trailing parentheses of the title
             int part = Integer.valueOf(event.getClickedInventory().getTitle().substring(event.getClickedInventory().getTitle().lastIndexOf('(') + 1, event.getClickedInventory().getTitle().length() - 1));
@@ -69,13 +69,13 @@ public class ChestInvListener implements Listener {
             // tiered ender chest.
             Player player = (Player) event.getWhoClicked();
             if (MoreChestInventory.getChestplayers().containsKey(player)) {
-                MoreChests.getInstance().getChestConfig().setChestInv(MoreChestInventory.getChestplayers().get(player), part, leChest);
+                MoreChests.getInstance().getChestConfig().setChestInv(MoreChestInventory.getChestplayers().get(player), part, chestInv);
                 // Marks the player so the close event fired by opening the next page does not
                 // store the old page a second time.
                 MoreChestInventory.getSwitching().add(player);
                 MoreChestInventory.openInventory(MoreChestInventory.getChestplayers().get(player), player, control);
             } else {
-                MoreChests.getInstance().getChestConfig().setEnderChestInv(player, part, leChest);
+                MoreChests.getInstance().getChestConfig().setEnderChestInv(player, part, chestInv);
                 MoreChestInventory.getSwitching().add(player);
                 MoreChestInventory.openECInventory(player, control);
             }
@@ -99,8 +99,8 @@ public class ChestInvListener implements Listener {
         for (int i = 0; i < 27; i++) {
             items[i] = inventory.getItem(i);
         }
-        Inventory leChest = Bukkit.createInventory(null, 27);
-        leChest.setContents(items);
+        Inventory chestInv = Bukkit.createInventory(null, 27);
+        chestInv.setContents(items);
 
         // The title ends in "(n)"; the page is the number inside the last parentheses.
         int part = Integer.valueOf(event.getInventory().getTitle().substring(event.getInventory().getTitle().lastIndexOf('(') + 1, event.getInventory().getTitle().length() - 1));
@@ -111,12 +111,12 @@ public class ChestInvListener implements Listener {
             return;
         }
         if (MoreChestInventory.getChestplayers().containsKey(player)) {
-            MoreChests.getInstance().getChestConfig().setChestInv(MoreChestInventory.getChestplayers().get(player), part, leChest);
+            MoreChests.getInstance().getChestConfig().setChestInv(MoreChestInventory.getChestplayers().get(player), part, chestInv);
             // Closing ends the session, so the location mapping is dropped.
             MoreChestInventory.getChestplayers().remove(player);
             player.playSound(event.getPlayer().getLocation(), Sound.CHEST_CLOSE, 10, 2);
         } else {
-            MoreChests.getInstance().getChestConfig().setEnderChestInv(player, part, leChest);
+            MoreChests.getInstance().getChestConfig().setEnderChestInv(player, part, chestInv);
             player.playSound(event.getPlayer().getLocation(), Sound.CHEST_CLOSE, 10, 2);
         }
         MoreChests.getInstance().getChestConfig().save();
