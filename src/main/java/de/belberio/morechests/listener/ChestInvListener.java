@@ -33,22 +33,19 @@ public class ChestInvListener implements Listener {
         if (event.getClickedInventory().getItem(27) == null) {
             return;
         }
-        NBTHelper air = new NBTHelper(event.getClickedInventory().getItem(27));
-        if (!air.getBoolean("air"))
+        if (!new NBTHelper(event.getClickedInventory().getItem(27)).getBoolean("air"))
             return;
         if (event.getCurrentItem().getType().equals(Material.STAINED_GLASS_PANE)) {
-            NBTHelper nbtHelper = new NBTHelper(event.getCurrentItem());
             // Filler panes cannot be taken or moved.
-            if (nbtHelper.getBoolean("air")) {
+            if (new NBTHelper(event.getCurrentItem()).getBoolean("air")) {
                 event.setCancelled(true);
                 return;
             }
         }
         if (event.getCurrentItem().getType().equals(Material.WOOL)) {
-            NBTHelper nbtHelper = new NBTHelper(event.getCurrentItem());
             // The wool's "control" value is the page to open; 0 means no such tag, so it is
             // treated as an ordinary item.
-            Integer control = nbtHelper.getInteger("control");
+            Integer control = new NBTHelper(event.getCurrentItem()).getInteger("control");
             if (control == 0) {
                 return;
             }
